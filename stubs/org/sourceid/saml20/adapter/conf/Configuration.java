@@ -1,0 +1,5 @@
+// Stand-in for the identity server's SDK.
+package org.sourceid.saml20.adapter.conf;
+
+public class Configuration {
+}
