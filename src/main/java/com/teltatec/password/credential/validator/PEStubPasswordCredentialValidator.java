@@ -114,7 +114,7 @@ public class PEStubPasswordCredentialValidator
         byte[] bytes = new byte[32];
         Random r = new Random();
         r.nextBytes(bytes);
-        return new String(Base64.encode(bytes));
+        return Base64.encode(bytes);
     }
 
     private String populateGroupMembership(String username) {
