@@ -75,8 +75,6 @@ public class PEStubPasswordCredentialValidator
     public AttributeMap processPasswordCredential(String username, String password)
         throws PasswordValidationException
     {
-        AttributeMap attributeMap = null;
-
         // Only the exact username "fail" is rejected; the password is never read, so every other
         // username authenticates.
         if ("fail".equals(username)) {
@@ -84,7 +82,7 @@ public class PEStubPasswordCredentialValidator
             throw new PasswordValidationException("Invalid username and/or password");
         }
 
-        attributeMap = new AttributeMap();
+        AttributeMap attributeMap = new AttributeMap();
         attributeMap.put(USERNAME, new AttributeValue(username));
         attributeMap.put(EMAIL, new AttributeValue(username+"@perftest.com"));
         attributeMap.put(EMP_ID, new AttributeValue(createEmployeeID(username)));
@@ -118,7 +116,6 @@ public class PEStubPasswordCredentialValidator
     }
 
     private String populateGroupMembership(String username) {
-        String groupValue = NEITHER;
         if (username.startsWith(USER_PREFIX)) {
             try {
                 // The text after "Thread-" must parse as an int. "Thread-7" gives odd, "Thread-10"
@@ -134,7 +131,7 @@ public class PEStubPasswordCredentialValidator
                 log.debug("Error parsing numeric value for username: " + username + " setting even_odd_group value to 'neither'");
             }
         }
-        return groupValue;
+        return NEITHER;
     }
 
 
